@@ -22,7 +22,7 @@ public class BarcodeManager {
     }
 
     private static BarcodeManager sBarcodeManager = null;
-    private static final Object mSync = new Object();
+    private static final Object sSync = new Object();
     
     public static int INPUT_METHOD_KEY = 0;
     public static int INPUT_METHOD_PASTE = 1;           // Clipboard push mode
@@ -31,9 +31,9 @@ public class BarcodeManager {
 
     @UnsupportedAppUsage
     public static BarcodeManager getInstance(Context context) {
-        // mSync makes the null check and the assignment one step, so concurrent first callers get
+        // sSync makes the null check and the assignment one step, so concurrent first callers get
         // the same instance.
-        synchronized (mSync) {
+        synchronized (sSync) {
             // When getSystemService returns null, sBarcodeManager stays null and the lookup is
             // retried on the next call; once it is set, later contexts are ignored.
             if (sBarcodeManager == null) {
